@@ -13,7 +13,6 @@ public class DataEntityType {
         return properties;
     }
 
-    // 无主键时为 null
     public IDataEntityProperty getPrimaryKey() {
         return primaryKey;
     }
@@ -24,12 +23,10 @@ public class DataEntityType {
 
     public IDataEntityProperty addProperty(String name, Class<?> propertyType) {
         IDataEntityProperty property = new IDataEntityProperty() {
-            @Override
             public String getName() {
                 return name;
             }
 
-            @Override
             public Class<?> getPropertyType() {
                 return propertyType;
             }
