@@ -11,7 +11,8 @@ import kd.bos.dataentity.metadata.DataEntityType;
 // 示例：比较两个组织对象，并调用两个比较器
 public class Example {
 
-    public static void main(String[] args) {
+    // 组织类型：下级组织为分录
+    static DataEntityType orgType() {
         DataEntityType orgType = new DataEntityType();
         orgType.setPrimaryKey(orgType.addProperty("id", Long.class));
         orgType.addProperty("name", LocaleString.class);
@@ -19,7 +20,11 @@ public class Example {
         orgType.addProperty("date", Date.class);
         orgType.addProperty("parent", DynamicObject.class);
         orgType.addProperty("children", DynamicObjectCollection.class);
+        return orgType;
+    }
 
+    public static void main(String[] args) {
+        DataEntityType orgType = orgType();
         DynamicObject first = org(orgType, 1L, "HR001");
         DynamicObject other = org(orgType, 3L, "HR002");
         System.out.println("same: " + HRDyObjectUtils.compareDyValue(first, org(orgType, 2L, "HR001"), null));

@@ -18,18 +18,8 @@ import org.junit.Test;
 
 public class HRDyObjectUtilsTest {
 
-    private final DataEntityType orgType = new DataEntityType();
+    private final DataEntityType orgType = Example.orgType();
 
-    public HRDyObjectUtilsTest() {
-        orgType.setPrimaryKey(orgType.addProperty("id", Long.class));
-        orgType.addProperty("name", LocaleString.class);
-        orgType.addProperty("number", String.class);
-        orgType.addProperty("date", Date.class);
-        orgType.addProperty("parent", DynamicObject.class);
-        orgType.addProperty("children", DynamicObjectCollection.class);
-    }
-
-    // 分录行为下级组织
     private DynamicObject org(long id, String number, DynamicObject... children) {
         DynamicObjectCollection entry = new DynamicObjectCollection();
         entry.addAll(Arrays.asList(children));
