@@ -1,14 +1,16 @@
 package kd.hr.haos.common.util;
 
+import com.google.common.collect.Iterables;
 import com.google.common.collect.Sets;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DataEntityBase;
@@ -20,6 +22,7 @@ import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.clr.DataEntityPropertyCollection;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.collections.ListUtils;
 import org.apache.commons.lang.StringUtils;
 
 public class HRDyObjectUtils {
@@ -111,16 +114,19 @@ public class HRDyObjectUtils {
         } else if (firstObjColl.size() != secondObjColl.size()) {
             return false;
         } else {
-            // 存在主键，则按主键比较
-            Map<Object, DynamicObject> firstPKDyMap = firstObjColl.stream().filter(Objects::nonNull).filter(dy -> null != dy.getDataEntityType().getPrimaryKey())
-                    .collect(Collectors.toMap(DataEntityBase::getPkValue, Function.identity(), (oldVal, newVal) -> oldVal));
-            Map<Object, DynamicObject> secondPKDyMap = secondObjColl.stream().filter(Objects::nonNull).filter(dy -> null != dy.getDataEntityType().getPrimaryKey())
-                    .collect(Collectors.toMap(DataEntityBase::getPkValue, Function.identity(), (oldVal, newVal) -> oldVal));
+            // 存在主键，则按主键比较，主键相同的行按顺序比较
+            Map<Object, List<DynamicObject>> firstPKDyMap = firstObjColl.stream().filter(Objects::nonNull).filter(dy -> null != dy.getDataEntityType().getPrimaryKey())
+                    .collect(Collectors.toMap(DataEntityBase::getPkValue, Collections::singletonList, ListUtils::union));
+            Map<Object, List<DynamicObject>> secondPKDyMap = secondObjColl.stream().filter(Objects::nonNull).filter(dy -> null != dy.getDataEntityType().getPrimaryKey())
+                    .collect(Collectors.toMap(DataEntityBase::getPkValue, Collections::singletonList, ListUtils::union));
             boolean compreResult = true;
-            for (Map.Entry<Object, DynamicObject> entry : firstPKDyMap.entrySet()){
-                compreResult = HRDyObjectUtils.compareDyValue(entry.getValue(), secondPKDyMap.get(entry.getKey()), null);
-                if (!compreResult){
-                    return false;
+            for (Map.Entry<Object, List<DynamicObject>> entry : firstPKDyMap.entrySet()){
+                List<DynamicObject> secondDys = secondPKDyMap.getOrDefault(entry.getKey(), Collections.emptyList());
+                for (int i = 0; i < entry.getValue().size(); i++) {
+                    compreResult = HRDyObjectUtils.compareDyValue(entry.getValue().get(i), Iterables.get(secondDys, i, null), null);
+                    if (!compreResult){
+                        return false;
+                    }
                 }
             }
             return compreResult;

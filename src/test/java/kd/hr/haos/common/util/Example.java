@@ -39,20 +39,12 @@ public class Example {
         LocaleString name = new LocaleString();
         name.put("zh_CN", "人力资源部");
         name.put("en_US", "HR");
-        DynamicObject parent = new DynamicObject(orgType);
-        parent.set("number", "ROOT");
-        DynamicObject child = new DynamicObject(orgType);
-        child.set("id", 10L);
-        DynamicObjectCollection children = new DynamicObjectCollection();
-        children.add(child);
 
         DynamicObject org = new DynamicObject(orgType);
         org.set("id", id);
         org.set("name", name);
         org.set("number", number);
         org.set("date", new Date(1700000000000L));
-        org.set("parent", parent);
-        org.set("children", children);
         return org;
     }
 

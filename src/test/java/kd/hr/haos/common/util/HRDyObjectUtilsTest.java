@@ -73,6 +73,8 @@ public class HRDyObjectUtilsTest {
         assertFalse(compareDyValue(first, second, null));
         assertFalse(compareDyValue(org(1L, "HR001", org(10L, "A")), org(1L, "HR001", org(10L, "B")), null));
         assertFalse(compareDyValue(org(1L, "HR001", org(10L, "A")), org(1L, "HR001", org(10L, "A"), org(11L, "B")), null));
+        // 未保存行主键相同
+        assertFalse(compareDyValue(org(1L, "HR001", org(0L, "A"), org(0L, "B")), org(1L, "HR001", org(0L, "A"), org(0L, "C")), null));
     }
 
     @Test
