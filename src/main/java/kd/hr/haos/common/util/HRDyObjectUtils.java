@@ -38,15 +38,15 @@ public class HRDyObjectUtils {
 
         // 获取全部字段值
         DataEntityPropertyCollection firstPros = first.getDataEntityType().getProperties();
-        DataEntityPropertyCollection sencodPros = second.getDataEntityType().getProperties();
-        if (CollectionUtils.isEmpty(firstPros) || CollectionUtils.isEmpty(sencodPros)){
+        DataEntityPropertyCollection secondPros = second.getDataEntityType().getProperties();
+        if (CollectionUtils.isEmpty(firstPros) || CollectionUtils.isEmpty(secondPros)){
             return false;
         }
 
         // 获取需比较的共享字段
         Map<String, Class<?>> firstProMap = firstPros.stream().filter((pro) -> Objects.nonNull(pro.getPropertyType()))
                 .collect(Collectors.toMap((pro) -> StringUtils.lowerCase(pro.getName()), IDataEntityProperty::getPropertyType));
-        Map<String, Class<?>> secondProMap = sencodPros.stream().filter((pro) -> Objects.nonNull(pro.getPropertyType()))
+        Map<String, Class<?>> secondProMap = secondPros.stream().filter((pro) -> Objects.nonNull(pro.getPropertyType()))
                 .collect(Collectors.toMap((pro) -> StringUtils.lowerCase(pro.getName()), IDataEntityProperty::getPropertyType));
         Set<String> shareProSet = Sets.intersection(secondProMap.keySet(), firstProMap.keySet()).copyInto(Sets.newHashSet());
         // 排除PK字段
