@@ -119,17 +119,17 @@ public class HRDyObjectUtils {
                     .collect(Collectors.toMap(DataEntityBase::getPkValue, Collections::singletonList, ListUtils::union));
             Map<Object, List<DynamicObject>> secondPKDyMap = secondObjColl.stream().filter(Objects::nonNull).filter(dy -> null != dy.getDataEntityType().getPrimaryKey())
                     .collect(Collectors.toMap(DataEntityBase::getPkValue, Collections::singletonList, ListUtils::union));
-            boolean compreResult = true;
+            boolean compareResult = true;
             for (Map.Entry<Object, List<DynamicObject>> entry : firstPKDyMap.entrySet()){
                 List<DynamicObject> secondDys = secondPKDyMap.getOrDefault(entry.getKey(), Collections.emptyList());
                 for (int i = 0; i < entry.getValue().size(); i++) {
-                    compreResult = HRDyObjectUtils.compareDyValue(entry.getValue().get(i), Iterables.get(secondDys, i, null), null);
-                    if (!compreResult){
+                    compareResult = HRDyObjectUtils.compareDyValue(entry.getValue().get(i), Iterables.get(secondDys, i, null), null);
+                    if (!compareResult){
                         return false;
                     }
                 }
             }
-            return compreResult;
+            return compareResult;
         }
     }
 
